@@ -1,0 +1,33 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public class Cvs extends Canvas {
+    int scrx = getWidth();
+    int scry = getHeight();
+    int i, j;
+    Gph gph = new Gph();
+    O game = new O();
+    Pnt pnt = new Pnt();
+    Font xmen_s = Font.getFont(0, 0, 8);
+    Font xmen_m = Font.getFont(0, 0, 0);
+
+    protected void keyPressed(int k) {
+        pnt.pr(k);
+
+    }
+
+    protected void keyReleased() {
+        pnt.rl();
+    }
+
+    public void paint(Graphics g) {
+        this.setFullScreenMode(true);
+        scrx = getWidth();
+        scry = getHeight();
+        gph.rct(g, 0, 0, scrx, scry, 238 <<16 | 233 <<8 | 216, 1);
+
+        pnt.ve(g, scrx, scry, xmen_s, xmen_m);
+        repaint();
+    }
+}

@@ -1,0 +1,109 @@
+import java.util.Random;
+
+public class O // variables and menu items
+{
+    int ticks;
+    int stage;
+    int maxTime, time, score, highScore;
+
+    int rows, cols, pairsLeft, cursorX, cursorY, menuY, menuWidth, menuHeight, firstX, firstY, secondX, secondY, lineX1, lineY1, lineX2,
+            lineY2;
+
+    String mode;
+
+    int[][] board = new int[10][13];
+    int tileSize;
+    String[] menu;
+
+    public void start() {
+        ticks = 0;
+        this.stage++;
+        maxTime = 9000;
+        time = maxTime;
+        pairsLeft = 0;
+        cursorX = 1;
+        cursorY = 1;
+        firstX = -1;
+        firstY = -1;
+        secondX = -1;
+        secondY = -1;
+        lineX1 = -1;
+        lineY1 = -1;
+        lineX2 = -1;
+        lineY2 = -1;
+        // reset board
+        for (int yb = 0; yb < rows; yb++) {
+            for (int xb = 0; xb < cols; xb++) {
+                board[yb][xb] = -1;
+            }
+        }
+        // Create board
+        Random random = new Random();
+        int xRand, yRand;
+        int type = random.nextInt(58);
+        int type2;
+        int state = 0;
+        // fill the inner cells with pairs of tiles
+        while (pairsLeft < (rows - 2) * (cols - 2) / 2) {
+            type2 = random.nextInt(30) + type;
+            // place the first tile of the pair
+            while (state == 0) {
+                xRand = random.nextInt(rows - 1);
+                yRand = random.nextInt(cols - 1);
+                if (board[xRand][yRand] == -1 && xRand != 0 && xRand != rows - 1 && yRand != 0 && yRand != cols - 1) {
+                    board[xRand][yRand] = type2;
+                    state = 1;
+                }
+            }
+            // and the second
+            while (state == 1) {
+                xRand = random.nextInt(rows - 1);
+                yRand = random.nextInt(cols - 1);
+                if (board[xRand][yRand] == -1 && xRand != 0 && xRand != rows - 1 && yRand != 0 && yRand != cols - 1) {
+                    board[xRand][yRand] = type2;
+                    state = 0;
+                    pairsLeft++;
+                }
+            }
+        }
+    }
+
+    public O() {
+        ticks = 0;
+        mode = "start";
+        stage = 0;
+        maxTime = 9000;
+        time = maxTime;
+        score = 0;
+        highScore = 0;
+        rows = 10;
+        cols = 13;
+        pairsLeft = 0;
+        // Menu
+        cursorX = 80;
+        cursorY = 100;
+        menuY = cursorY;
+        menuWidth = 160;
+        menuHeight = 25;
+        // Game
+        tileSize = 25;
+        firstX = -1;
+        firstY = -1;
+        secondX = -1;
+        secondY = -1;
+        lineX1 = -1;
+        lineY1 = -1;
+        lineX2 = -1;
+        lineY2 = -1;
+        // Menu
+        menu = new String[4];
+        menu[0] = "B\u0102\u0301T \u0110\u00c2\u0300U";
+        menu[1] = "H\u01af\u01a0\u0301NG D\u00c2\u0303N";
+        menu[2] = "\u0110I\u00ca\u0309M CAO";
+        menu[3] = "TU\u0300Y CHO\u0323N";
+        // reset game board
+        for (int row = 0; row < rows; row++)
+            for (int col = 0; col < cols; col++)
+                board[row][col] = -1;
+    }
+}
