@@ -17,7 +17,7 @@ public class Cvs extends Canvas {
 
     }
 
-    protected void keyReleased() {
+    protected void keyReleased(int k) {
         pnt.rl();
     }
 
