@@ -14,6 +14,7 @@ public class O // variables and menu items
     int[][] board = new int[10][13];
     int tileSize;
     String[] menu;
+    String[] help;
 
     public void start() {
         ticks = 0;
@@ -101,6 +102,12 @@ public class O // variables and menu items
         menu[1] = "H\u01af\u01a0\u0301NG D\u00c2\u0303N";
         menu[2] = "\u0110I\u00ca\u0309M CAO";
         menu[3] = "TU\u0300Y CHO\u0323N";
+        // how to play
+        help = new String[] {"N\u00f4\u0301i hai hi\u0300nh gi\u00f4\u0301ng nhau b\u0103\u0300ng",
+                "\u0111\u01b0\u01a1\u0300ng g\u00e2\u0301p khu\u0301c t\u00f4\u0301i \u0111a ba \u0111oa\u0323n th\u0103\u0309ng.",
+                "Xo\u0301a h\u00ea\u0301t ba\u0300n tr\u01b0\u01a1\u0301c khi h\u00ea\u0301t gi\u01a1\u0300.",
+                "Mu\u0303i t\u00ean: di chuy\u00ea\u0309n, Enter: cho\u0323n hi\u0300nh.",
+                "Phi\u0301m 0: v\u00ea\u0300 menu."};
         // reset game board
         for (int row = 0; row < rows; row++)
             for (int col = 0; col < cols; col++)

@@ -36,12 +36,28 @@ public class Pnt {
                     game.mode = "batdau";
                     game.start();
                 }
+                else if (game.menuY == 125) game.mode = "huongdan";
+                else if (game.menuY == 150) game.mode = "diemcao";
+                else game.mode = "tuychon";
             }
+        } else if (game.mode != "batdau" && game.mode != "start") {
+            // huongdan, diemcao, tuychon: select goes back, left and right pick the Man a game starts from
+            if (k == -5) game.mode = "main";
+            else if (game.mode == "tuychon" && k == -3 && game.stage > 0) game.stage--;
+            else if (game.mode == "tuychon" && k == -4 && game.stage < 7) game.stage++;
         } else if (game.mode == "batdau") {
             if (k == -1) game.cursorY--;
             else if (k == -2) game.cursorY++;
             else if (k == -3) game.cursorX--;
             else if (k == -4) game.cursorX++;
+            else if (k == 48) {
+                // leave the round as the time-out does, back to the menu
+                game.stage = 0;
+                game.score = 0;
+                game.mode = "main";
+                game.cursorX = 80;
+                game.cursorY = game.menuY;
+            }
             else if (k == -5) {
                 if (game.firstX == -1 && game.board[game.cursorY][game.cursorX] != -1) {
                     game.firstX = game.cursorX;
@@ -87,6 +103,15 @@ public class Pnt {
                 	this.pos++;
             	}
         	} 
+        	else if (game.mode != "batdau") {
+            	// huongdan, diemcao, tuychon: the menu item over its lines
+            	gph.str(g, game.menu[game.mode == "huongdan" ? 1 : game.mode == "diemcao" ? 2 : 3], scrx / 2, 30, 0, -1, 46 * 256 * 256 + 150 * 256 + 218, xmen_m);
+            	if (game.mode == "huongdan") {
+                	for (this.pos = 0; this.pos < game.help.length; this.pos++)
+                    	gph.str(g, game.help[this.pos], scrx / 2, 70 + this.pos * 20, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_s);
+            	}
+            	else gph.str(g, game.mode == "diemcao" ? "" + game.highScore : "< Ma\u0300n " + (game.stage + 1) + " >", scrx / 2, 100, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_m);
+        	}
         	else if (game.mode == "batdau") {
             	found = false;
             	index1 = 0;

@@ -43,6 +43,23 @@ public class GameTest {
         p.pr(-5);
     }
 
+    // the strings ve draws on a menu screen
+    String text() {
+        final StringBuffer s = new StringBuffer();
+        p.ve(new Graphics() {
+            public void setColor(int c) {}
+            public void setFont(Font f) {}
+            public void drawString(String a, int x, int y, int anchor) { s.append(a).append('\n'); }
+        }, 320, 240, f, f);
+        return s.toString();
+    }
+
+    void open(int menuY) {
+        p.game.mode = "main";
+        p.game.menuY = menuY;
+        p.pr(-5);
+    }
+
     int[][] copy(int[][] b) {
         int[][] c = new int[b.length][];
         for (int i = 0; i < b.length; i++) c[i] = b[i].clone();
@@ -181,5 +198,59 @@ public class GameTest {
         assertEquals(0, p.game.score);
         assertEquals(5, p.game.highScore);
         assertEquals(p.game.maxTime, p.game.time);
+    }
+
+    @Test
+    public void helpTellsHowToPlay() {
+        open(125);
+        assertEquals("huongdan", p.game.mode);
+        String t = text();
+        assertTrue(t.startsWith(p.game.menu[1]));
+        assertTrue(t.contains("Phi\u0301m 0"));
+    }
+
+    @Test
+    public void highScoreShowsTheBestScore() {
+        p.game.highScore = 7;
+        open(150);
+        assertEquals("diemcao", p.game.mode);
+        assertEquals(p.game.menu[2] + "\n7\n", text());
+    }
+
+    @Test
+    public void optionsPickTheStageAGameStartsFrom() {
+        open(175);
+        assertEquals("tuychon", p.game.mode);
+        p.pr(-3);
+        assertEquals(0, p.game.stage);
+        for (int i = 0; i < 9; i++) p.pr(-4);
+        p.pr(-3);
+        assertTrue(text().contains("Ma\u0300n 7"));
+        p.pr(-5);
+        open(100);
+        assertEquals(7, p.game.stage);
+    }
+
+    @Test
+    public void selectLeavesEachScreenForTheMenu() {
+        for (int menuY = 125; menuY <= 175; menuY += 25) {
+            open(menuY);
+            p.pr(-5);
+            assertEquals("main", p.game.mode);
+        }
+    }
+
+    @Test
+    public void key0EndsTheRound() {
+        round();
+        p.game.score = 3;
+        ve();
+        p.pr(48);
+        assertEquals("main", p.game.mode);
+        assertEquals(0, p.game.stage);
+        assertEquals(0, p.game.score);
+        assertEquals(3, p.game.highScore);
+        assertEquals(80, p.game.cursorX);
+        assertEquals(p.game.menuY, p.game.cursorY);
     }
 }
