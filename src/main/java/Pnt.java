@@ -40,11 +40,6 @@ public class Pnt {
                 else if (game.menuY == 150) game.mode = "diemcao";
                 else game.mode = "tuychon";
             }
-        } else if (game.mode != "batdau" && game.mode != "start") {
-            // huongdan, diemcao, tuychon: select goes back, left and right pick the Man a game starts from
-            if (k == -5) game.mode = "main";
-            else if (game.mode == "tuychon" && k == -3 && game.stage > 0) game.stage--;
-            else if (game.mode == "tuychon" && k == -4 && game.stage < 7) game.stage++;
         } else if (game.mode == "batdau") {
             if (k == -1) game.cursorY--;
             else if (k == -2) game.cursorY++;
@@ -71,6 +66,11 @@ public class Pnt {
             else if (game.cursorX == game.cols - 1) game.cursorX = 1;
             if (game.cursorY == 0) game.cursorY = game.rows - 2;
             else if (game.cursorY == game.rows - 1) game.cursorY = 1;
+        } else if (game.mode != "start") {
+            // huongdan, diemcao, tuychon: select goes back, left and right pick the Man a game starts from
+            if (k == -5) game.mode = "main";
+            else if (game.mode == "tuychon" && k == -3 && game.stage > 0) game.stage--;
+            else if (game.mode == "tuychon" && k == -4 && game.stage < 7) game.stage++;
         }
 
     }
@@ -103,15 +103,6 @@ public class Pnt {
                 	this.pos++;
             	}
         	} 
-        	else if (game.mode != "batdau") {
-            	// huongdan, diemcao, tuychon: the menu item over its lines
-            	gph.str(g, game.menu[game.mode == "huongdan" ? 1 : game.mode == "diemcao" ? 2 : 3], scrx / 2, 30, 0, -1, 46 * 256 * 256 + 150 * 256 + 218, xmen_m);
-            	if (game.mode == "huongdan") {
-                	for (this.pos = 0; this.pos < game.help.length; this.pos++)
-                    	gph.str(g, game.help[this.pos], scrx / 2, 70 + this.pos * 20, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_s);
-            	}
-            	else gph.str(g, game.mode == "diemcao" ? "" + game.highScore : "< Ma\u0300n " + (game.stage + 1) + " >", scrx / 2, 100, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_m);
-        	}
         	else if (game.mode == "batdau") {
             	found = false;
             	index1 = 0;
@@ -225,6 +216,15 @@ public class Pnt {
             	if (game.pairsLeft == 0) {
                 	game.start();
             	}
+        	}
+        	else {
+            	// huongdan, diemcao, tuychon: the menu item over its lines
+            	gph.str(g, game.menu[game.mode == "huongdan" ? 1 : game.mode == "diemcao" ? 2 : 3], scrx / 2, 30, 0, -1, 46 * 256 * 256 + 150 * 256 + 218, xmen_m);
+            	if (game.mode == "huongdan") {
+                	for (this.pos = 0; this.pos < game.help.length; this.pos++)
+                    	gph.str(g, game.help[this.pos], scrx / 2, 70 + this.pos * 20, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_s);
+            	}
+            	else gph.str(g, game.mode == "diemcao" ? "" + game.highScore : "< Ma\u0300n " + (game.stage + 1) + " >", scrx / 2, 100, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_m);
         	}
     }
 }
