@@ -9,8 +9,8 @@ public class Cvs extends Canvas {
     Gph gph = new Gph();
     O game = new O();
     Pnt pnt = new Pnt();
-    Font xmen_s = Font.getFont(0, 0, 8);
-    Font xmen_m = Font.getFont(0, 0, 0);
+    Font fontSmall = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    Font fontMedium = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 
     protected void keyPressed(int k) {
         pnt.pr(k);
@@ -27,7 +27,7 @@ public class Cvs extends Canvas {
         scry = getHeight();
         gph.rct(g, 0, 0, scrx, scry, 238 <<16 | 233 <<8 | 216, 1);
 
-        pnt.ve(g, scrx, scry, xmen_s, xmen_m);
+        pnt.ve(g, scrx, scry, fontSmall, fontMedium);
         repaint();
     }
 }

@@ -78,7 +78,7 @@ public class Pnt {
     public void rl() {
     }
 
-    public void ve(Graphics g, int scrx, int scry, Font xmen_s, Font xmen_m) {
+    public void ve(Graphics g, int scrx, int scry, Font fontSmall, Font fontMedium) {
         	game.ticks++;
         	if (game.mode == "start") {
             	if (game.ticks > 50 && game.ticks < 75) this.pos += 10;
@@ -88,7 +88,7 @@ public class Pnt {
                 	game.ticks = 0;
             	}
             	gph.rct(g, 0, 0, scrx, scry, 0, 1);
-            	gph.str(g, "Game ta\u0323o b\u01a1\u0309i Nam Vu", scrx / 2, scry / 2 - 7 + this.pos / 25, 0, 0, this.pos * 256 * 256 + this.pos * 256 + this.pos, xmen_m);
+            	gph.str(g, "Game ta\u0323o b\u01a1\u0309i Nam Vu", scrx / 2, scry / 2 - 7 + this.pos / 25, 0, 0, this.pos * 256 * 256 + this.pos * 256 + this.pos, fontMedium);
         	}
          
         	else if (game.mode == "main") {
@@ -99,7 +99,7 @@ public class Pnt {
             	this.pos=0;
             	
             	while(this.pos < game.menu.length){
-            		gph.str(g, game.menu[this.pos], scrx / 2, 103 + this.pos * game.menuHeight, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_m);
+            		gph.str(g, game.menu[this.pos], scrx / 2, 103 + this.pos * game.menuHeight, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, fontMedium);
                 	this.pos++;
             	}
         	} 
@@ -188,8 +188,8 @@ public class Pnt {
             	}
 
             	// stage and score
-            	gph.str(g, "Ma\u0300n " + game.stage, game.tileSize - 2, 1, -1, -1, 176 * 256 * 256 + 160 * 256 + 32, xmen_s);
-            	gph.str(g, "\u0110i\u00ea\u0309m: " + game.score, scrx - game.tileSize + 2, 1, 1, -1, 176 * 256 * 256 + 160 * 256 + 32, xmen_s);
+            	gph.str(g, "Ma\u0300n " + game.stage, game.tileSize - 2, 1, -1, -1, 176 * 256 * 256 + 160 * 256 + 32, fontSmall);
+            	gph.str(g, "\u0110i\u00ea\u0309m: " + game.score, scrx - game.tileSize + 2, 1, 1, -1, 176 * 256 * 256 + 160 * 256 + 32, fontSmall);
             	// Timer
             	gph.rct(g, 110,5,(int) (((float) game.time / (float) game.maxTime) * 100), 10, 0xf4a833, 1);
             	gph.rct(g, 109,4, 101,11, 0xf42412, 0);
@@ -219,12 +219,12 @@ public class Pnt {
         	}
         	else {
             	// huongdan, diemcao, tuychon: the menu item over its lines
-            	gph.str(g, game.menu[game.mode == "huongdan" ? 1 : game.mode == "diemcao" ? 2 : 3], scrx / 2, 30, 0, -1, 46 * 256 * 256 + 150 * 256 + 218, xmen_m);
+            	gph.str(g, game.menu[game.mode == "huongdan" ? 1 : game.mode == "diemcao" ? 2 : 3], scrx / 2, 30, 0, -1, 46 * 256 * 256 + 150 * 256 + 218, fontMedium);
             	if (game.mode == "huongdan") {
                 	for (this.pos = 0; this.pos < game.help.length; this.pos++)
-                    	gph.str(g, game.help[this.pos], scrx / 2, 70 + this.pos * 20, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_s);
+                    	gph.str(g, game.help[this.pos], scrx / 2, 70 + this.pos * 20, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, fontSmall);
             	}
-            	else gph.str(g, game.mode == "diemcao" ? "" + game.highScore : "< Ma\u0300n " + (game.stage + 1) + " >", scrx / 2, 100, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, xmen_m);
+            	else gph.str(g, game.mode == "diemcao" ? "" + game.highScore : "< Ma\u0300n " + (game.stage + 1) + " >", scrx / 2, 100, 0, -1, 58 * 256 * 256 + 58 * 256 + 58, fontMedium);
         	}
     }
 }
