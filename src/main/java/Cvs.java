@@ -5,9 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public class Cvs extends Canvas {
     int scrx = getWidth();
     int scry = getHeight();
-    int i, j;
     Gph gph = new Gph();
-    O game = new O();
     Pnt pnt = new Pnt();
     Font fontSmall = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     Font fontMedium = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
