@@ -14,18 +14,18 @@ public class Gph {
         else g.fillRect(x, y, w, h);
     }
 
-    public void rrc(Graphics g, int x, int y, int w, int h, int b, int ball, int color, int stat) {
+    public void rrc(Graphics g, int x, int y, int w, int h, int arcWidth, int arcHeight, int color, int stat) {
         g.setColor(color);
         if (stat == 0)
-            g.drawRoundRect(x, y, w, h, b, ball);
-        else g.fillRoundRect(x, y, w, h, b, ball);
+            g.drawRoundRect(x, y, w, h, arcWidth, arcHeight);
+        else g.fillRoundRect(x, y, w, h, arcWidth, arcHeight);
     }
 
-    public void arc(Graphics g, int x, int y, int w, int h, int a, int c, int color, int stat) {
+    public void arc(Graphics g, int x, int y, int w, int h, int startAngle, int arcAngle, int color, int stat) {
         g.setColor(color);
         if (stat == 0)
-            g.drawArc(x, y, w, h, a, c);
-        else g.fillArc(x, y, w, h, a, c);
+            g.drawArc(x, y, w, h, startAngle, arcAngle);
+        else g.fillArc(x, y, w, h, startAngle, arcAngle);
     }
 
     public void tra(Graphics g, int x1, int y1, int x2, int y2, int x3, int y3, int color) {
@@ -33,16 +33,16 @@ public class Gph {
         g.fillTriangle(x1, y1, x2, y2, x3, y3);
     }
 
-    public void str(Graphics g, String a, int x, int y, int aux, int aux_s, int color, Font s_type) {
-        if (aux == -1) aux = Graphics.LEFT;
-        else if (aux == 0) aux = Graphics.HCENTER;
-        else if (aux == 1) aux = Graphics.RIGHT;
-        if (aux_s == -1) aux_s = Graphics.TOP;
-        else if (aux_s == 0) aux_s = Graphics.BASELINE;
-        else if (aux_s == 1) aux_s = Graphics.BOTTOM;
+    public void str(Graphics g, String text, int x, int y, int anchorX, int anchorY, int color, Font font) {
+        if (anchorX == -1) anchorX = Graphics.LEFT;
+        else if (anchorX == 0) anchorX = Graphics.HCENTER;
+        else if (anchorX == 1) anchorX = Graphics.RIGHT;
+        if (anchorY == -1) anchorY = Graphics.TOP;
+        else if (anchorY == 0) anchorY = Graphics.BASELINE;
+        else if (anchorY == 1) anchorY = Graphics.BOTTOM;
         g.setColor(color);
-        g.setFont(s_type);
-        g.drawString(a, x, y, aux | aux_s);
+        g.setFont(font);
+        g.drawString(text, x, y, anchorX | anchorY);
 
     }
 }
