@@ -40,7 +40,7 @@ public class O // variables and menu items
         }
         // Create board
         Random random = new Random();
-        int xRand, yRand;
+        int randRow, randCol;
         int type = random.nextInt(58);
         int type2;
         int state = 0;
@@ -49,19 +49,19 @@ public class O // variables and menu items
             type2 = random.nextInt(30) + type;
             // place the first tile of the pair
             while (state == 0) {
-                xRand = random.nextInt(rows - 1);
-                yRand = random.nextInt(cols - 1);
-                if (board[xRand][yRand] == -1 && xRand != 0 && xRand != rows - 1 && yRand != 0 && yRand != cols - 1) {
-                    board[xRand][yRand] = type2;
+                randRow = random.nextInt(rows - 1);
+                randCol = random.nextInt(cols - 1);
+                if (board[randRow][randCol] == -1 && randRow != 0 && randRow != rows - 1 && randCol != 0 && randCol != cols - 1) {
+                    board[randRow][randCol] = type2;
                     state = 1;
                 }
             }
             // and the second
             while (state == 1) {
-                xRand = random.nextInt(rows - 1);
-                yRand = random.nextInt(cols - 1);
-                if (board[xRand][yRand] == -1 && xRand != 0 && xRand != rows - 1 && yRand != 0 && yRand != cols - 1) {
-                    board[xRand][yRand] = type2;
+                randRow = random.nextInt(rows - 1);
+                randCol = random.nextInt(cols - 1);
+                if (board[randRow][randCol] == -1 && randRow != 0 && randRow != rows - 1 && randCol != 0 && randCol != cols - 1) {
+                    board[randRow][randCol] = type2;
                     state = 0;
                     pairsLeft++;
                 }
