@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -18,14 +19,14 @@ public class Pnt {
     public void pr(int k) {
         if (game.mode == "main") {
             if (k == -1) {
-                game.menuY -= 25;
+                game.menuY -= game.menuHeight;
                 if (game.menuY < 100) {
                     game.menuY = 175;
                     game.cursorY = game.menuY;
                 }
             }
             if (k == -2) {
-                game.menuY += 25;
+                game.menuY += game.menuHeight;
                 if (game.menuY > 175) {
                     game.menuY = 100;
                     game.cursorY = game.menuY;
@@ -45,7 +46,7 @@ public class Pnt {
             else if (k == -2) game.cursorY++;
             else if (k == -3) game.cursorX--;
             else if (k == -4) game.cursorX++;
-            else if (k == 48) {
+            else if (k == Canvas.KEY_NUM0) {
                 // leave the round as the time-out does, back to the menu
                 game.stage = 0;
                 game.score = 0;
@@ -191,7 +192,7 @@ public class Pnt {
             	gph.str(g, "Ma\u0300n " + game.stage, game.tileSize - 2, 1, -1, -1, 176 * 256 * 256 + 160 * 256 + 32, fontSmall);
             	gph.str(g, "\u0110i\u00ea\u0309m: " + game.score, scrx - game.tileSize + 2, 1, 1, -1, 176 * 256 * 256 + 160 * 256 + 32, fontSmall);
             	// Timer
-            	gph.rct(g, 110,5,(int) (((float) game.time / (float) game.maxTime) * 100), 10, 0xf4a833, 1);
+            	gph.rct(g, 110,5,(int) (((float) game.time / game.maxTime) * 100), 10, 0xf4a833, 1);
             	gph.rct(g, 109,4, 101,11, 0xf42412, 0);
 
             	// reset timers and values
