@@ -12,6 +12,6 @@ public class Mdl extends MIDlet {
     public void pauseApp() {
     }
 
-    public void destroyApp(boolean c) {
+    public void destroyApp(boolean unconditional) {
     }
 }
